@@ -92,7 +92,7 @@ abstract class ExHelper {
     ex match {
       case ex: InternalException =>
         // InternalException shows its error code ahead of the localized text.
-        sb.append(ex.errorCode.asString)
+        sb.append(ex.errorCode.asString).append(": ")
       case _ =>
     }
 

@@ -4,9 +4,9 @@ import java.io.{InputStream, InputStreamReader, Reader}
 import java.nio.charset.Charset
 
 import veltelix.BooleanOps
-import veltelix.util.Defaults
+import veltelix.common
 
-class UnicodeReader(in: InputStream, defaultCharset: Charset = Defaults.DEFAULT_CHARSET) extends Reader {
+class UnicodeReader(in: InputStream, defaultCharset: Charset = common.DEFAULT_CHARSET) extends Reader {
   /**
    * Built on first use, so the stream is only read for a BOM when getEncoding, read or close is
    * first called.
@@ -29,5 +29,5 @@ object UnicodeReader {
   /**
     * Size of BOM
     */
-  private val BOM_SIZE = 4
+  private[io] val BOM_SIZE = 4
 }

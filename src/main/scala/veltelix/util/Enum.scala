@@ -1,0 +1,7 @@
+package veltelix.util
+
+object Enum {
+  implicit class EnumValueOps(val value: Enumeration#Value) extends AnyVal {
+    def asString: String = value.toString
+  }
+}
