@@ -158,7 +158,7 @@ abstract class ExHelper {
     throw new ObjectNotInCollectionException(getLocalMessage("ObjectNotInCollectionExceptionMessage").format(name))
 
   def throwIndexOutOfBounds(): Nothing = {
-    throw new IndexOutOfBoundsException(getLocalMessage("ObjectNotInCollectionExceptionMessage"))
+    throw new IndexOutOfBoundsException(getLocalMessage("IndexOutOfBoundsExceptionMessage"))
   }
 
   def throwEmptyCollection(col: String): Nothing = {
